@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.webkit.WebSettings;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Properties;
 
 import org.apache.cordova.DroidGap;
@@ -43,7 +44,9 @@ public class AAOSActivity extends DroidGap {
 		String finalUserAgent = null;
 		try {
 			Properties properties = new Properties();
-			properties.load(getResources().openRawResource(R.raw.aaos));
+			try (InputStream in = getResources().openRawResource(R.raw.aaos)) {
+				properties.load(in);
+			}
 
 			String userAgent = (String) properties.get(USER_AGENT_KEY);
 			
