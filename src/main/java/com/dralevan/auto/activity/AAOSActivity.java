@@ -48,7 +48,7 @@ public class AAOSActivity extends DroidGap {
 				properties.load(in);
 			}
 
-			String userAgent = (String) properties.get(USER_AGENT_KEY);
+			String userAgent = properties.getProperty(USER_AGENT_KEY);
 			
 			StringBuilder strBuilder = new StringBuilder(defaultUserAgent);
 			strBuilder.append("{");
